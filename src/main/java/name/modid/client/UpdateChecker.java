@@ -28,7 +28,7 @@ import net.minecraft.class_5250;
 public class UpdateChecker {
     private static final String MOD_ID = "cobblemon-battle-extras";
     private static final String MODRINTH_PROJECT_ID = "cobblemon-battle-extras";
-    private static final String MODRINTH_API_URL = "https://api.modrinth.com/v2/project/" + MODRINTH_PROJECT_ID + "/version";
+    private static final String MODRINTH_API_URL = System.getProperty("modrinth.api.url", "https://api.modrinth.com") + "/v2/project/" + MODRINTH_PROJECT_ID + "/version";
     private static final String MODRINTH_PAGE_URL = "https://modrinth.com/mod/" + MODRINTH_PROJECT_ID;
     
     private static String currentVersion = null;  // Fetched from platform services
